@@ -76,8 +76,9 @@ public class ShareTool {
         if (targets.isEmpty()) {
             return;
         }
-        // Only the first match is offered here; the other matches are dropped.
+        // The first match becomes the chooser's main intent; the other matches are its initial intents.
         Intent chooser = Intent.createChooser(targets.remove(0), title);
+        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) targets.toArray(new Parcelable[0]));
         UnityPlayer.currentActivity.startActivity(chooser);
     }
 }

@@ -93,6 +93,13 @@ public class ShareToolTest {
     }
 
     @Test
+    public void shareFunByIntentOffersEveryAllowedHandlerOfTheCallersIntent() throws Exception {
+        installShareApps("text/plain");
+        ShareTool.ShareFunByIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), PKGS, NAMES, IMG, "Look", "Share");
+        assertEquals(ALLOWED, chooserTargets());
+    }
+
+    @Test
     public void nothingOpensWithoutAnAllowedApp() throws Exception {
         install("com.other", "com.other.ShareActivity", "image/*");
         // An allowed package whose share activity is not listed is not allowed either.
