@@ -31,15 +31,15 @@ public class ShareTool {
             // two arrays are checked separately, so a package from one entry paired with a class
             // from another also matches.
             if (usePkgList.contains(activityInfo.packageName) && useNames.contains(activityInfo.name)) {
-                Intent tent = new Intent("android.intent.action.SEND");
-                tent.setPackage(activityInfo.packageName);
-                tent.putExtra("android.intent.extra.STREAM", Uri.parse(imgPath));
-                tent.putExtra("android.intent.extra.TEXT", des);
-                tent.setType("image/jpeg");
+                Intent target = new Intent("android.intent.action.SEND");
+                target.setPackage(activityInfo.packageName);
+                target.putExtra("android.intent.extra.STREAM", Uri.parse(imgPath));
+                target.putExtra("android.intent.extra.TEXT", des);
+                target.setType("image/jpeg");
                 // Pins the exact activity, so a package with several share activities opens the
                 // matched one.
-                tent.setClassName(activityInfo.packageName, activityInfo.name);
-                targets.add(tent);
+                target.setClassName(activityInfo.packageName, activityInfo.name);
+                targets.add(target);
             }
         }
         // None of the allowed share targets is installed
@@ -63,13 +63,13 @@ public class ShareTool {
         for (ResolveInfo info : resinfo) {
             ActivityInfo activityInfo = info.activityInfo;
             if (usePkgList.contains(activityInfo.packageName) && useNames.contains(activityInfo.name)) {
-                Intent tent = new Intent("android.intent.action.SEND");
-                tent.setPackage(activityInfo.packageName);
-                tent.putExtra("android.intent.extra.STREAM", Uri.parse(imgPath));
-                tent.putExtra("android.intent.extra.TEXT", des);
-                tent.setType("image/jpeg");
-                tent.setClassName(activityInfo.packageName, activityInfo.name);
-                targets.add(tent);
+                Intent target = new Intent("android.intent.action.SEND");
+                target.setPackage(activityInfo.packageName);
+                target.putExtra("android.intent.extra.STREAM", Uri.parse(imgPath));
+                target.putExtra("android.intent.extra.TEXT", des);
+                target.setType("image/jpeg");
+                target.setClassName(activityInfo.packageName, activityInfo.name);
+                targets.add(target);
             }
         }
         // None of the allowed share targets is installed
