@@ -49,7 +49,7 @@ public class ShareTool {
         // The first match becomes the chooser's main intent and is removed from the list, so it
         // doesn't appear twice among the initial intents.
         Intent chooser = Intent.createChooser(targets.remove(0), title);
-        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) targets.toArray(new Parcelable[0]));
+        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", targets.toArray(new Parcelable[0]));
         UnityPlayer.currentActivity.startActivity(chooser);
     }
 
@@ -78,7 +78,7 @@ public class ShareTool {
         }
         // The first match becomes the chooser's main intent; the other matches are its initial intents.
         Intent chooser = Intent.createChooser(targets.remove(0), title);
-        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) targets.toArray(new Parcelable[0]));
+        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", targets.toArray(new Parcelable[0]));
         UnityPlayer.currentActivity.startActivity(chooser);
     }
 }
