@@ -41,8 +41,8 @@ public class ShareExample {
     }
 
     private static String describe(Parcelable p) {
-        Intent tent = (Intent) p;
-        return tent.getComponent().flattenToString() + " " + tent.getType() + " "
-                + tent.getParcelableExtra(Intent.EXTRA_STREAM) + " \"" + tent.getStringExtra(Intent.EXTRA_TEXT) + "\"";
+        Intent target = (Intent) p;
+        return target.getComponent().flattenToString() + " " + target.getType() + " "
+                + target.getParcelableExtra(Intent.EXTRA_STREAM) + " \"" + target.getStringExtra(Intent.EXTRA_TEXT) + "\"";
     }
 }

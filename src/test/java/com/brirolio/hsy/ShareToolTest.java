@@ -59,13 +59,13 @@ public class ShareToolTest {
 
     // Checks one share target and returns its component.
     private static String target(Parcelable p) {
-        Intent tent = (Intent) p;
-        assertEquals(Intent.ACTION_SEND, tent.getAction());
-        assertEquals("image/jpeg", tent.getType());
-        assertEquals(Uri.parse(IMG), tent.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals("Look", tent.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(tent.getComponent().getPackageName(), tent.getPackage());
-        return tent.getComponent().flattenToString();
+        Intent target = (Intent) p;
+        assertEquals(Intent.ACTION_SEND, target.getAction());
+        assertEquals("image/jpeg", target.getType());
+        assertEquals(Uri.parse(IMG), target.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("Look", target.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(target.getComponent().getPackageName(), target.getPackage());
+        return target.getComponent().flattenToString();
     }
 
     // Checks the one chooser started and its title; returns the components of its targets, sorted.
